@@ -1,0 +1,8 @@
+package dev.renravex.nordicdfu;
+
+public final class R {
+
+    private R() {
+    }
+
+}
