@@ -60,6 +60,16 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
         return this;
     }
 
+    /**
+     * Older-embedding entry point, as in the other plugins: a channel and instance of its own on the
+     * registrar's messenger.
+     */
+    public static void registerWith(PluginRegistry.Registrar registrar) {
+        final MethodChannel channel = new MethodChannel(registrar.messenger(), PLUGIN_NAME);
+        PermissionPlugin instance = new PermissionPlugin().initPlugin(channel, registrar);
+        channel.setMethodCallHandler(instance);
+    }
+
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         switch (call.method) {
