@@ -165,6 +165,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 }
                 break;
             case "launcherPlayPkg":
+                launcherPlayPkg();
                 break;
             default:
                 result.notImplemented();
