@@ -125,9 +125,9 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
 
         // 通过WLAN或移动网络(3G/2G)确定的位置（也称作AGPS，辅助GPS定位。主要用于在室内或遮盖物（建筑群或茂密的深林等）密集的地方定位）
         boolean network = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
-        // Only the network provider is checked, so the result is true whenever that provider is
-        // on, even if the GPS provider is off.
-        boolean isOpenGPS = network;
+        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        // Location counts as on when either the GPS or the network provider is enabled.
+        boolean isOpenGPS = gps || network;
         // A null result lets the check be called directly from Java; the boolean is then only
         // returned.
         if (result != null) {
