@@ -37,7 +37,7 @@ public class AppInfoPluginTest {
     @Test
     public void launcherPlayPkgOpensTheStoreAppWhenInstalledElseTheWebListing() {
         for (String channel : new String[] {APP_INFO, BLUETOOTH}) {
-            assertEquals("no reply", send(mMessenger, channel, "launcherPlayPkg"));
+            assertEquals("success null", send(mMessenger, channel, "launcherPlayPkg"));
             assertEquals("android.intent.action.VIEW https://play.google.com/store/apps/details?id="
                     + "lvbu.wang.new.lvbuforeignmobile null 0", nextStarted());
         }

@@ -32,7 +32,7 @@ public class PermissionPluginTest {
 
     @Test
     public void openPermissionPageStartsThisAppsSettings() {
-        assertEquals("no reply", send(mMessenger, PERMISSION, "openPermissionPage"));
+        assertEquals("success null", send(mMessenger, PERMISSION, "openPermissionPage"));
         Intent intent = shadowOf(mActivity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.getAction());
         assertEquals("package:lvbu.wang.new.lvbuforeignmobile", intent.getDataString());
@@ -40,10 +40,10 @@ public class PermissionPluginTest {
 
     @Test
     public void openGPSAndItsDialogStartLocationSettingsForResult() {
-        send(mMessenger, PERMISSION, "openGPS");
+        assertEquals("success null", send(mMessenger, PERMISSION, "openGPS"));
         assertLocationSettingsStarted();
 
-        send(mMessenger, PERMISSION, "openGPSWithDialog");
+        assertEquals("success null", send(mMessenger, PERMISSION, "openGPSWithDialog"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(mActivity.getString(R.string.permission_gps_msg), shadowOf(dialog).getMessage());
         assertEquals(mActivity.getString(R.string.xml_comm_cancel), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());

@@ -72,6 +72,7 @@ public class AppInfoPlugin implements FlutterPlugin, ActivityAware, MethodChanne
                 break;
             case "launcherPlayPkg":
                 launcherPlayPkg();
+                result.success(null);
                 break;
             default:
                 result.notImplemented();

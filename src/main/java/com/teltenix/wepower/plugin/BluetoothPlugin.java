@@ -166,6 +166,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 break;
             case "launcherPlayPkg":
                 launcherPlayPkg();
+                result.success(null);
                 break;
             default:
                 result.notImplemented();

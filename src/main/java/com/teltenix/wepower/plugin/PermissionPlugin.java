@@ -79,15 +79,16 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
             case "permissionApply":
                 break;
             case "openPermissionPage":
-                // Cases that call into the activity reply nothing on the channel, so the Dart
-                // future stays pending.
                 PermissionCompat.getInstance().goPermissionSet(mActivity.get());
+                result.success(null);
                 break;
             case "openGPS":
                 openGPS();
+                result.success(null);
                 break;
             case "openGPSWithDialog":
                 openGPSWithDialog();
+                result.success(null);
                 break;
             case "isOpenGPS":
                 isOpen(result);
