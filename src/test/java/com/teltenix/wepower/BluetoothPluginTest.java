@@ -3,7 +3,7 @@ package com.teltenix.wepower;
 import static com.teltenix.wepower.MainActivityTest.BLUETOOTH;
 import static com.teltenix.wepower.Reply.send;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
@@ -48,11 +48,13 @@ public class BluetoothPluginTest {
     }
 
     @Test
-    public void openBluetoothTurnsTheAdapterOnAndAnswersFalseWithoutOne() {
+    public void openBluetoothAsksTheSystemToTurnItOnAndAnswersFalseWithoutAnAdapter() {
         shadowOf(mAdapter).setEnabled(false);
         assertEquals("success true", send(mMessenger, BLUETOOTH, "openBluetooth"));
-        assertTrue(mAdapter.isEnabled());
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowOf(mActivity).getNextStartedActivity().getAction());
+        shadowOf(mAdapter).setEnabled(true);
         assertEquals("success true", send(mMessenger, BLUETOOTH, "openBluetooth"));
+        assertNull(shadowOf(mActivity).getNextStartedActivity());
 
         ShadowBluetoothAdapter.setIsBluetoothSupported(false);
         assertEquals("success false", send(mMessenger, BLUETOOTH, "openBluetooth"));

@@ -151,8 +151,12 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 }
                 if (!bluetoothAdapter.isEnabled()) {
                     // enable() only reports whether the request to turn the radio on was accepted.
-                    // Bluetooth may still be off when true is sent back.
-                    if (bluetoothAdapter.enable()) {
+                    // Bluetooth may still be off when true is sent back. From Android 13 apps may
+                    // not call it, so the system's own prompt to turn Bluetooth on is started.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        mActivity.get().startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+                        result.success(true);
+                    } else if (bluetoothAdapter.enable()) {
                         result.success(true);
 
                     } else {
