@@ -155,7 +155,7 @@ public class AppInfoPlugin implements FlutterPlugin, ActivityAware, MethodChanne
     }
 
     public boolean isChina() {
-        if (mActivity.get() == null) {
+        if (mActivity == null || mActivity.get() == null) {
             return false;
         }
         String result = null;

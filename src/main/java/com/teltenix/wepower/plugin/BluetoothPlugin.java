@@ -69,7 +69,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
     }
 
     /**
-     * Marks the handler as needing API 21 or higher. The per-call checks below further limit the
+     * Marks the handler as needing API 21 or higher. The per-call checks below further limit most
      * adapter queries to API 26 and up.
      */
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -82,16 +82,17 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 result.success(mActivity.get().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE));
                 break;
             case "isOffloadedFilteringSupported":
-                // These adapter queries only exist from API 26 (O), so older systems get false
+                // Offloaded filtering, scan batching and multiple advertisement exist from API 21;
+                // the other adapter queries only from API 26 (O), so older systems get false
                 // without asking the adapter.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedFilteringSupported());
                 } else {
                     result.success(false);
                 }
                 break;
             case "isOffloadedScanBatchingSupported":
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedScanBatchingSupported());
                 } else {
                     result.success(false);
@@ -126,7 +127,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 }
                 break;
             case "isMultipleAdvertisementSupported":
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     result.success(BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported());
                 } else {
                     result.success(false);
@@ -251,7 +252,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
      * when no activity is available, or when the key or bundle is missing.
      */
     public boolean isChina() {
-        if (mActivity.get() == null) {
+        if (mActivity == null || mActivity.get() == null) {
             return false;
         }
         String result = null;
