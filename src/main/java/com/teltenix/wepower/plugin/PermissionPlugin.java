@@ -35,7 +35,7 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
     private boolean mAlwaysDenied;
     private AlertDialog mToSettingDialog;
     public int OPEN_GPS = 3001;
-    private AlertDialog sDialog;
+    private AlertDialog mGpsDialog;
 
     @Override
     public void onAttachedToEngine(FlutterPluginBinding binding) {
@@ -145,11 +145,11 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
     public void openGPSWithDialog() {
         // Reusing the dialog while it is showing keeps repeated calls from stacking several
         // prompts.
-        if (sDialog == null || !sDialog.isShowing()) {
-            sDialog = new AlertDialog.Builder(mActivity.get())
+        if (mGpsDialog == null || !mGpsDialog.isShowing()) {
+            mGpsDialog = new AlertDialog.Builder(mActivity.get())
                     .setMessage(R.string.permission_gps_msg)
                     .setNegativeButton(R.string.xml_comm_cancel, null)
-                    .setPositiveButton(R.string.xml_comm_open, new android.content.DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.xml_comm_open, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
