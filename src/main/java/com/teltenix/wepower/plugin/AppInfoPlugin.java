@@ -57,8 +57,8 @@ public class AppInfoPlugin implements FlutterPlugin, ActivityAware, MethodChanne
      * Used by the older Registrar path. It takes the activity straight from the registrar instead
      * of waiting for onAttachedToActivity.
      */
-    public AppInfoPlugin initPlugin(MethodChannel mMethodChannel, PluginRegistry.Registrar registrar) {
-        this.mMethodChannel = mMethodChannel;
+    public AppInfoPlugin initPlugin(MethodChannel methodChannel, PluginRegistry.Registrar registrar) {
+        this.mMethodChannel = methodChannel;
         this.mApplication = (Application) registrar.context().getApplicationContext();
         this.mActivity = new WeakReference<>(registrar.activity());
         return this;

@@ -61,8 +61,8 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
      * Used by the older Registrar path. It copies the activity from the registrar, since the
      * activity callbacks do not fire there.
      */
-    public BluetoothPlugin initPlugin(MethodChannel mMethodChannel, PluginRegistry.Registrar registrar) {
-        this.mMethodChannel = mMethodChannel;
+    public BluetoothPlugin initPlugin(MethodChannel methodChannel, PluginRegistry.Registrar registrar) {
+        this.mMethodChannel = methodChannel;
         this.mApplication = (Application) registrar.context().getApplicationContext();
         this.mActivity = new WeakReference<>(registrar.activity());
         return this;

@@ -53,8 +53,8 @@ public class PermissionPlugin implements FlutterPlugin, ActivityAware, MethodCha
     /**
      * Old-style registration path: the activity is captured once at init and is not updated later.
      */
-    public PermissionPlugin initPlugin(MethodChannel mMethodChannel, PluginRegistry.Registrar registrar) {
-        this.mMethodChannel = mMethodChannel;
+    public PermissionPlugin initPlugin(MethodChannel methodChannel, PluginRegistry.Registrar registrar) {
+        this.mMethodChannel = methodChannel;
         mApplication = (Application) registrar.context().getApplicationContext();
         mActivity = new WeakReference<>(registrar.activity());
         return this;
