@@ -82,21 +82,13 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 result.success(mActivity.get().getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE));
                 break;
             case "isOffloadedFilteringSupported":
-                // Offloaded filtering, scan batching and multiple advertisement exist from API 21;
-                // the other adapter queries only from API 26 (O), so older systems get false
-                // without asking the adapter.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedFilteringSupported());
-                } else {
-                    result.success(false);
-                }
+                // Offloaded filtering, scan batching and multiple advertisement exist from API 21,
+                // which the handler already needs. The other adapter queries exist only from
+                // API 26 (O), so older systems get false without asking the adapter.
+                result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedFilteringSupported());
                 break;
             case "isOffloadedScanBatchingSupported":
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedScanBatchingSupported());
-                } else {
-                    result.success(false);
-                }
+                result.success(BluetoothAdapter.getDefaultAdapter().isOffloadedScanBatchingSupported());
                 break;
             case "isLe2MPhySupported":
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -127,11 +119,7 @@ public class BluetoothPlugin implements FlutterPlugin, ActivityAware, MethodChan
                 }
                 break;
             case "isMultipleAdvertisementSupported":
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    result.success(BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported());
-                } else {
-                    result.success(false);
-                }
+                result.success(BluetoothAdapter.getDefaultAdapter().isMultipleAdvertisementSupported());
                 break;
             case "getLeMaximumAdvertisingDataLength":
                 // Before API 26 the answer is 0 rather than false, so the Dart side always
